@@ -73,8 +73,8 @@ public class WorkoutActivity extends AppCompatActivity {
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
-                // position is 0 on a fresh start, which autoplays. After a restore it holds the
-                // saved offset in ms, and playback is not started.
+                // position is 0 on a fresh start or a move to another clip, which autoplays. After
+                // a restore it holds the saved offset in ms, and playback is not started.
                 videoView.seekTo(position);
                 if (position == 0) {
                     videoView.start();
@@ -103,6 +103,7 @@ public class WorkoutActivity extends AppCompatActivity {
         super.onSaveInstanceState(savedInstanceState);
         savedInstanceState.putInt("CurrentPosition",
                 videoView.getCurrentPosition());
+        savedInstanceState.putInt("VideoIndex", videoIndex);
         videoView.pause();
     }
 
@@ -114,6 +115,8 @@ public class WorkoutActivity extends AppCompatActivity {
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         position = savedInstanceState.getInt("CurrentPosition");
+        videoIndex = savedInstanceState.getInt("VideoIndex", videoIndex);
+        loadWorkoutData();
         videoView.seekTo(position);
     }
 
@@ -124,6 +127,7 @@ public class WorkoutActivity extends AppCompatActivity {
         }
 
         videoIndex += 1;
+        position = 0;
         loadWorkoutData();
     }
 
@@ -133,6 +137,7 @@ public class WorkoutActivity extends AppCompatActivity {
         }
 
         videoIndex -= 1;
+        position = 0;
         loadWorkoutData();
     }
 

@@ -83,12 +83,19 @@ public class WorkoutActivityTest {
     }
 
     @Test
-    public void restoresPlaybackPositionAfterRestart() {
+    public void restoresClipAndPlaybackPositionAfterRestart() {
+        controller.get().findViewById(R.id.idBtnPrev).performClick();
         videoView().seekTo(700);
         controller.recreate();
+        assertShows("Diamond Push-ups", "diamond_pushups", View.INVISIBLE, View.VISIBLE);
         assertEquals(700, videoView().getCurrentPosition());
         video().getOnPreparedListener().onPrepared(new MediaPlayer());
         assertEquals(700, videoView().getCurrentPosition());
         assertNotEquals(ShadowVideoView.START, video().getCurrentVideoState());
+
+        controller.get().findViewById(R.id.idBtnNext).performClick();
+        video().getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertEquals(0, videoView().getCurrentPosition());
+        assertEquals(ShadowVideoView.START, video().getCurrentVideoState());
     }
 }

@@ -56,7 +56,7 @@ public class WorkoutListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_workout_list);
 
         // Build a recycler
-        mRecyclerView = (RecyclerView) findViewById(R.id.idList);
+        mRecyclerView = findViewById(R.id.idList);
         headerLayout = findViewById(R.id.idNavigationHeader);
 
         // Starts fully transparent. onScrolled raises the alpha once the list passes the header
@@ -117,7 +117,7 @@ public class WorkoutListActivity extends AppCompatActivity {
         View headerView = LayoutInflater.from(this)
                 .inflate(R.layout.workoutlist_header_view, mRecyclerView, false);
 
-        ImageView imageView = (ImageView) headerView.findViewById(R.id.idImageViewHeader);
+        ImageView imageView = headerView.findViewById(R.id.idImageViewHeader);
         // Picks the header drawable by a name built from the category and level indices.
         final int resId = Utils.getResId(Utils.categoryImageName(CoreXApp.categoryIndex, CoreXApp.subIndex), R.drawable.class);
         imageView.setImageResource(resId);

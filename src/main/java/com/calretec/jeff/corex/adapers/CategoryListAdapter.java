@@ -60,8 +60,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
         public CategoryListViewHolder(View view) {
 
             super(view);
-            tvCategoryName = (TextView) view.findViewById(R.id.tvCategoryName);
-            bkgLayout = (FrameLayout) view.findViewById(R.id.layoutBackground);
+            tvCategoryName = view.findViewById(R.id.tvCategoryName);
+            bkgLayout = view.findViewById(R.id.layoutBackground);
         }
 
     }

@@ -46,8 +46,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         public ProductListViewHolder(View view) {
 
             super(view);
-            ivProduct = (RoundedImageView) view.findViewById(R.id.idImageView);
-            tvName = (TextView) view.findViewById(R.id.tvProductName);
+            ivProduct = view.findViewById(R.id.idImageView);
+            tvName = view.findViewById(R.id.tvProductName);
         }
 
     }

@@ -47,8 +47,8 @@ public class WorkoutSetListAdapter extends RecyclerView.Adapter<WorkoutSetListAd
         public WorkoutSetListViewHolder(View view) {
 
             super(view);
-            ivThumb = (RoundedImageView) view.findViewById(R.id.idImageView);
-            tvName = (TextView) view.findViewById(R.id.tvSetName);
+            ivThumb = view.findViewById(R.id.idImageView);
+            tvName = view.findViewById(R.id.tvSetName);
         }
 
     }

@@ -59,7 +59,7 @@ public class WorkoutSetFragment extends Fragment
 
     private void initRecylerView(View view) 
     {
-        setsListView = (RecyclerView)view.findViewById(R.id.listSets);
+        setsListView = view.findViewById(R.id.listSets);
         workoutSetListAdapter = new WorkoutSetListAdapter(dataSource,
                                                           getContext());
         LinearLayoutManager mlinearLayoutManager = new LinearLayoutManager(getContext());

@@ -109,7 +109,7 @@ public class Utils {
     public static ArrayList<String> stringListFrom(String json_string) {
         ArrayList<String> list = new ArrayList<>();
         list.addAll(
-                (List<String>) new Gson().fromJson(
+                new Gson().fromJson(
                         json_string, new TypeToken<List<String>>() {}.getType()));
         return list;
     }

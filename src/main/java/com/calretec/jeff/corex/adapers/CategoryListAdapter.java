@@ -72,8 +72,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_list_category, parent, false);
-        CategoryListViewHolder customViewHolder = new CategoryListViewHolder(itemView);
-        return customViewHolder;
+        return new CategoryListViewHolder(itemView);
     }
 
     @Override

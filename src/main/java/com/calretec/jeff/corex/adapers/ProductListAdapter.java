@@ -60,8 +60,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         // false.
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_list_product, parent, false);
-        ProductListViewHolder customViewHolder = new ProductListViewHolder(itemView);
-        return customViewHolder;
+        return new ProductListViewHolder(itemView);
     }
 
     @Override

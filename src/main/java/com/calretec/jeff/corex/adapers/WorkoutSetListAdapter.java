@@ -59,8 +59,7 @@ public class WorkoutSetListAdapter extends RecyclerView.Adapter<WorkoutSetListAd
     {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_list_workoutset, parent, false);
-        WorkoutSetListViewHolder customViewHolder = new WorkoutSetListViewHolder(itemView);
-        return customViewHolder;
+        return new WorkoutSetListViewHolder(itemView);
     }
 
     @Override

@@ -117,8 +117,7 @@ public class Utils {
     public static String[] getStringArrayFromResourcesByName(String keyName) {
         // An unknown name yields -1, and getStringArray then throws Resources.NotFoundException.
         int resId = getResId(keyName, R.array.class);
-        String[] strings = CoreXApp.getContext().getResources().getStringArray(resId);
-        return strings;
+        return CoreXApp.getContext().getResources().getStringArray(resId);
     }
 
     public static int getWidthOfScreen(Context context) {

@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
         frg.dataSource = workoutSetData();
         // replace removes whatever fragment is already in the container, so only one is shown at a
         // time.
-        fragmentTransaction.replace(R.id.idWorkoutsContent, frg, "category" + String.valueOf(fragment_id));
+        fragmentTransaction.replace(R.id.idWorkoutsContent, frg, "category" + fragment_id);
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         fragmentTransaction.commit();
     }

@@ -53,14 +53,14 @@ public class WorkoutActivity extends AppCompatActivity {
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WorkoutActivity.this.moveToNext();
+                moveToNext();
             }
         });
 
         btnPrev.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WorkoutActivity.this.moveToPrev();
+                moveToPrev();
             }
         });
 

@@ -103,7 +103,7 @@ public class WorkoutListActivity extends AppCompatActivity {
                 final Intent intent = new Intent(WorkoutListActivity.this, WorkoutActivity.class);
                 // WorkoutActivity reads this as its starting video index.
                 intent.putExtra("index", adapterPosition);
-                WorkoutListActivity.this.startActivity(intent);
+                startActivity(intent);
             }
         });
 

@@ -72,7 +72,7 @@ public class WorkoutSetListAdapter extends RecyclerView.Adapter<WorkoutSetListAd
         // The thumbnail depends on both the global category index and the row position. For
         // example, category 2, row 0 gives the image name for (2,0).
         String thumbName = Utils.categoryImageName(CoreXApp.categoryIndex, position);
-        Log.e("CategoryImage Name(" + String.valueOf(CoreXApp.categoryIndex) + "," + String.valueOf(position) + ")", thumbName);
+        Log.e("CategoryImage Name(" + CoreXApp.categoryIndex + "," + position + ")", thumbName);
         holder.ivThumb.setImageResource(Utils.getResId(thumbName, R.drawable.class));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -131,9 +131,9 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Apply Snap Helper
-        SnapHelper startSnapHelper = new LinearSnapHelper();
+        SnapHelper snapHelper = new LinearSnapHelper();
         // After a fling, the strip settles on the item nearest the centre.
-        startSnapHelper.attachToRecyclerView(categoryListView);
+        snapHelper.attachToRecyclerView(categoryListView);
 
         // set adapter
         categoryListView.setAdapter(categoryListAdapter);

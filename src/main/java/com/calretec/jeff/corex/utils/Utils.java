@@ -56,17 +56,17 @@ public class Utils {
     /**
      * Reverse of getVideoRes: matches on video and returns the name, or "" if none matches.
      */
-    public static String getVideoName(String name) {
-        String key = "";
+    public static String getVideoName(String video) {
+        String videoName = "";
         ArrayList<VideoModel> list = CoreXApp.videos;
         for (int i = 0; i < list.size(); i++) {
             VideoModel vModel =list.get(i);
-            if(vModel.video.equals(name)) {
-                key = vModel.name;
+            if(vModel.video.equals(video)) {
+                videoName = vModel.name;
                 break;
             }
         }
-        return key;
+        return videoName;
     }
 
     // Reads a static int field of the given class (e.g. a generated R class) by name; -1 if not found.
